@@ -1,0 +1,5 @@
+package com.ValraLio.InsectsWar;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = false;
+}
