@@ -27,11 +27,11 @@ public class MainActivity extends Cocos2dxActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Must be set before initializeApp and before any static call that uses factivity.
-        this.factivity = this;
+        factivity = this;
         Window window = getWindow();
         window.setFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON, WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         
-        GameInterface.initializeApp(this.factivity);
+        GameInterface.initializeApp(factivity);
         sound(GameInterface.isMusicEnabled());
         // Result code 1 reports success; code 2 and every other code report failure to native
         // code.
@@ -76,7 +76,7 @@ public class MainActivity extends Cocos2dxActivity {
      */
     public static void pay(int billingId,int isSingle){
         if(billingId == 0){
-            GameInterface.doBilling(MainActivity.factivity, true, false, BillingIndex[0], null, payCallback);
+            GameInterface.doBilling(factivity, true, false, BillingIndex[0], null, payCallback);
         }
         else{
             GameInterface.doBilling(factivity, true, true, BillingIndex[billingId], null, payCallback);
