@@ -1,7 +1,6 @@
 package com.ValraLio.InsectsWar;
 
 import android.os.Bundle;
-import android.view.Window;
 import android.view.WindowManager;
 
 import cn.cmgame.billing.api.GameInterface;
@@ -28,8 +27,7 @@ public class MainActivity extends Cocos2dxActivity {
         super.onCreate(savedInstanceState);
         // Must be set before initializeApp and before any static call that uses factivity.
         factivity = this;
-        Window window = getWindow();
-        window.setFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON, WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON, WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         
         GameInterface.initializeApp(factivity);
         sound(GameInterface.isMusicEnabled());
